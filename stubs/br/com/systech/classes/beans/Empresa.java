@@ -1,0 +1,9 @@
+// Stand-in for the ERP's own Empresa bean, which lives outside this module (see README): only the code.
+package br.com.systech.classes.beans;
+
+import lombok.Data;
+
+@Data
+public class Empresa {
+    private int codigo;
+}
