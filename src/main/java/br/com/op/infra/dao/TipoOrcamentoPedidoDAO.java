@@ -39,7 +39,7 @@ public class TipoOrcamentoPedidoDAO implements DAO<TipoOrcamentoPedido> {
     public boolean inserir(TipoOrcamentoPedido tipoorcamentopedido) {
         try {
             conexao = ConexaoBanco.conexao();
-            final String sql = "";
+            final String sql = "INSERT INTO TIPO_ORCAMENTO_PEDIDO (DESCRICAO) VALUES (?)";
             statment = conexao.prepareStatement(sql);
             statment.setString(1, tipoorcamentopedido.getDescricao());
             statment.executeUpdate();
@@ -65,7 +65,7 @@ public class TipoOrcamentoPedidoDAO implements DAO<TipoOrcamentoPedido> {
     public boolean alterar(TipoOrcamentoPedido tipoorcamentopedido) {
         try {
             conexao = ConexaoBanco.conexao();
-            final String sql = "";
+            final String sql = "UPDATE TIPO_ORCAMENTO_PEDIDO SET DESCRICAO = ? WHERE CODIGO = ?";
             statment = conexao.prepareStatement(sql);
             statment.setString(1, tipoorcamentopedido.getDescricao());
             statment.setInt(2, tipoorcamentopedido.getCodigo());
