@@ -84,7 +84,7 @@ class TableModelsTest {
 
         modelo.setRow(0, item(12, "Arruela", "2", "2", "0", "4"));
         modelo.removeRow(1);
-        assertEquals(List.of(List.of("12", "Arruela", "2,00", "2,00", "0,00", "4,00")), List.of(linha(tabela, 0)));
+        assertEquals(List.of("12", "Arruela", "2,00", "2,00", "0,00", "4,00"), linha(tabela, 0));
         assertEquals(1, tabela.getRowCount());
 
         List<OrcamentoPedidoItem> itens = new ArrayList<>(List.of(item(13, "Prego", "5", "1", "0", "5")));
