@@ -49,8 +49,8 @@ public class TipoOrcamentoPedidoDAO implements DAO<TipoOrcamentoPedido> {
             return false;
         } finally {
             try {
-                conexao.close();
-                statment.close();
+                if (conexao != null) conexao.close();
+                if (statment != null) statment.close();
             } catch (SQLException ex) {
                 JOptionPane.showMessageDialog(null, "Erro (2) ao Inserir:\n" + ex);
             }
@@ -76,8 +76,8 @@ public class TipoOrcamentoPedidoDAO implements DAO<TipoOrcamentoPedido> {
             return false;
         } finally {
             try {
-                conexao.close();
-                statment.close();
+                if (conexao != null) conexao.close();
+                if (statment != null) statment.close();
             } catch (SQLException ex) {
                 JOptionPane.showMessageDialog(null, "Erro (2) ao Inserir:\n" + ex);
             }
@@ -102,8 +102,8 @@ public class TipoOrcamentoPedidoDAO implements DAO<TipoOrcamentoPedido> {
             return false;
         }finally{
             try {
-                conexao.close();
-                statment.close();
+                if (conexao != null) conexao.close();
+                if (statment != null) statment.close();
             } catch (SQLException ex) {
                 ErrorController.getViewError(ex, "Erro na conexao", ex.getMessage(), null).setVisible(true);
             }
@@ -135,8 +135,8 @@ public class TipoOrcamentoPedidoDAO implements DAO<TipoOrcamentoPedido> {
             JOptionPane.showMessageDialog(null, "Erro (1):\n" + ex, "Erro", JOptionPane.ERROR_MESSAGE);
         } finally {
             try {
-                conexao.close();
-                statment.close();
+                if (conexao != null) conexao.close();
+                if (statment != null) statment.close();
             } catch (SQLException ex) {
                 JOptionPane.showMessageDialog(null, "Erro (2):\n" + ex);
             }
@@ -165,8 +165,8 @@ public class TipoOrcamentoPedidoDAO implements DAO<TipoOrcamentoPedido> {
             JOptionPane.showMessageDialog(null, "Erro (1):\n" + ex, "Erro", JOptionPane.ERROR_MESSAGE);
         } finally {
             try {
-                conexao.close();
-                statment.close();
+                if (conexao != null) conexao.close();
+                if (statment != null) statment.close();
             } catch (SQLException ex) {
                 JOptionPane.showMessageDialog(null, "Erro (2):\n" + ex);
             }
@@ -195,8 +195,8 @@ public class TipoOrcamentoPedidoDAO implements DAO<TipoOrcamentoPedido> {
             JOptionPane.showMessageDialog(null, "Erro (1):\n" + ex, "Erro", JOptionPane.ERROR_MESSAGE);
         } finally {
             try {
-                conexao.close();
-                statment.close();
+                if (conexao != null) conexao.close();
+                if (statment != null) statment.close();
             } catch (SQLException ex) {
                 JOptionPane.showMessageDialog(null, "Erro (2):\n" + ex);
             }

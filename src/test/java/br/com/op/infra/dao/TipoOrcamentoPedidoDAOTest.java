@@ -7,6 +7,8 @@ import br.com.systech.classes.configuracao.ConexaoBanco;
 
 import java.awt.Window;
 import java.sql.Connection;
+import java.sql.Driver;
+import java.sql.DriverManager;
 import java.sql.Statement;
 import java.util.List;
 import java.util.UUID;
@@ -99,6 +101,22 @@ class TipoOrcamentoPedidoDAOTest {
             try (Connection conexao = ConexaoBanco.conexao(); Statement st = conexao.createStatement()) {
                 st.execute("DROP TABLE TESTE_VINCULO");
             }
+        }
+    }
+
+    @Test
+    void semConexaoMostraErroERetornaFalse() throws Exception {
+        Driver driver = DriverManager.getDriver("jdbc:mariadb://localhost/");
+        DriverManager.deregisterDriver(driver);
+        try {
+            CompletableFuture<String> janela = fecharJanela();
+            TipoOrcamentoPedido tipo = new TipoOrcamentoPedido();
+            tipo.setDescricao(unica("Venda"));
+            assertFalse(dao.inserir(tipo));
+            String texto = janela.get(10, TimeUnit.SECONDS);
+            assertTrue(texto.startsWith("Erro: Erro (1) ao Inserir"), texto);
+        } finally {
+            DriverManager.registerDriver(driver);
         }
     }
 
