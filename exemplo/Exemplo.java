@@ -43,11 +43,12 @@ public class Exemplo {
         OrcamentoPedidoItemTableModel itens = new OrcamentoPedidoItemTableModel();
         itens.addRow(item(pedido, 1, "Parafuso", "100", "0.35", "5"));
         itens.addRow(item(pedido, 2, "Furadeira", "1", "1234.5", "0"));
-        BigDecimal total = BigDecimal.ZERO;
+        BigDecimal subtotal = BigDecimal.ZERO, total = BigDecimal.ZERO;
         for (OrcamentoPedidoItem i : itens.getList()) {
+            subtotal = subtotal.add(i.getVlr_produto());
             total = total.add(i.getVlr_total());
         }
-        pedido.setValor_subtotal(total);
+        pedido.setValor_subtotal(subtotal);
         pedido.setValor_total(total);
         OrcamentoPedidoTableModel pedidos = new OrcamentoPedidoTableModel();
         pedidos.addRow(pedido);

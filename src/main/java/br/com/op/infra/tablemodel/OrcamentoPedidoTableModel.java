@@ -23,7 +23,7 @@ import javax.swing.table.AbstractTableModel;
 public class OrcamentoPedidoTableModel extends AbstractTableModel {
 
     private List<OrcamentoPedido> orcamentopedidos = new ArrayList<>();
-    private final String[] descricaoColunas = { "Código", "Cliente / Fornecedor", "Data de emissão", "Valor líquido", "Valor bruto", "Tipo" };
+    private final String[] descricaoColunas = { "Código", "Cliente / Fornecedor", "Data de emissão", "Valor bruto", "Valor líquido", "Tipo" };
     /**
      * Each name must match a declared field of OrcamentoPedido exactly. The order must match
      * descricaoColunas and types position by position.
@@ -34,7 +34,7 @@ public class OrcamentoPedidoTableModel extends AbstractTableModel {
     Class [] types = new Class [] {Integer.class, String.class, String.class, BigDecimal.class, BigDecimal.class, String.class};
     
     /**
-     * Builds the field-name to header lookup. For example, "valor_total" maps to "Valor bruto".
+     * Builds the field-name to header lookup. For example, "valor_total" maps to "Valor líquido".
      */
     public OrcamentoPedidoTableModel() {
         for (int i = 0; i < colunas.length; i++) {

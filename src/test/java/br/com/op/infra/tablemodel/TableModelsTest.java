@@ -67,7 +67,7 @@ class TableModelsTest {
         assertEquals(List.of("8", "", "", "0,00", "0,00", ""), linha(tabela, 1));
         assertEquals(2, modelo.getColumnIndex("data_emissao"));
         assertEquals(-1, modelo.getColumnIndex("Data de emissão"));
-        assertEquals("Valor bruto", modelo.getColunaParaDescricao().get("valor_total"));
+        assertEquals("Valor líquido", modelo.getColunaParaDescricao().get("valor_total"));
     }
 
     @Test
