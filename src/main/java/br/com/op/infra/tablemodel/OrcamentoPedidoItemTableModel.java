@@ -14,7 +14,7 @@ import javax.swing.table.AbstractTableModel;
  */
 public class OrcamentoPedidoItemTableModel extends AbstractTableModel {
     
-    private List<OrcamentoPedidoItem> cList = new ArrayList<>();
+    private List<OrcamentoPedidoItem> itens = new ArrayList<>();
     private String[] colunas = new String[] { "Codigo", "Produto", "Quantidade", "Valor Unitário", "Valor Desconto", "Valor Total" };
     
     @Override
@@ -40,7 +40,7 @@ public class OrcamentoPedidoItemTableModel extends AbstractTableModel {
 
     @Override
     public int getRowCount() {
-        return cList.size();
+        return itens.size();
     }
  
     @Override
@@ -50,7 +50,7 @@ public class OrcamentoPedidoItemTableModel extends AbstractTableModel {
  
     @Override
     public Object getValueAt(int linha, int coluna) {
-        OrcamentoPedidoItem item = cList.get(linha);
+        OrcamentoPedidoItem item = itens.get(linha);
 
         switch (coluna) {
             // Columns 0 and 1 read through the product, so an item without a product fails here.
@@ -69,12 +69,12 @@ public class OrcamentoPedidoItemTableModel extends AbstractTableModel {
     }
 
     public void addRow(OrcamentoPedidoItem item) {
-        cList.add(item);
+        itens.add(item);
         this.fireTableDataChanged();
     }
 
     public void setRow(int indexItem, OrcamentoPedidoItem item) {
-        cList.set(indexItem, item);
+        itens.set(indexItem, item);
         this.fireTableDataChanged();
     }
     
@@ -83,16 +83,16 @@ public class OrcamentoPedidoItemTableModel extends AbstractTableModel {
      * change the caller's list.
      */
     public void addList(List<OrcamentoPedidoItem> itemList) {
-        this.cList = itemList;
+        this.itens = itemList;
         this.fireTableDataChanged();
     }
 
     public List<OrcamentoPedidoItem> getList() {
-        return cList;
+        return itens;
     }
 
     public void removeRow(int index) {
-        cList.remove(index);
+        itens.remove(index);
         this.fireTableDataChanged();
     }
 
