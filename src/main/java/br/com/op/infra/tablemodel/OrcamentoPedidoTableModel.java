@@ -64,8 +64,7 @@ public class OrcamentoPedidoTableModel extends AbstractTableModel {
 
     @Override
     public Object getValueAt(int linha, int coluna) {
-        OrcamentoPedido orcamentopedido = orcamentopedidos.get(linha);
-        return processRetornColumn(coluna, orcamentopedido);
+        return processRetornColumn(coluna, orcamentopedidos.get(linha));
     }
 
     /**
